@@ -1,0 +1,31 @@
+package soldazo.apps.beststatusdesigner;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+/**
+ * Screen whose only button opens this app's store page.
+ */
+public class Main2Activity extends Activity implements View.OnClickListener {
+    Button boutton10;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main2);
+        boutton10=(Button)findViewById(R.id.button10);
+        boutton10.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if(v==boutton10){
+            Intent intent2= new Intent(Intent.ACTION_VIEW);
+            intent2.setData(Uri.parse("market://details?id=soldazo.apps.beststatusdesigner"));
+            startActivity(intent2);
+        }
+    }
+}
