@@ -26,6 +26,7 @@ public class EditTextDialog extends DialogFragment implements TextView.OnEditorA
         // Starts from the text stored in ListeBitmaps, so reopening shows the last value kept
         // there.
         posterEditText.setText(ListeBitmaps.get_text_poster());
+        posterEditText.setOnEditorActionListener(this);
         b_appliacte_text = (Button)view.findViewById(R.id.b_applicate_text);
         b_appliacte_text.setOnClickListener(this);
         b_empty = (Button)view.findViewById(R.id.b_empty);

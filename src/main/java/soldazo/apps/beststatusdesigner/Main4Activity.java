@@ -102,6 +102,10 @@ public class Main4Activity extends Activity implements View.OnClickListener,
         b_edit_letter.setEnabled(false);
         b_edit_letter.setOnClickListener(this);
 
+        letter_bg = (Button) findViewById(R.id.letter_bg);
+        letter_bg.setEnabled(false);
+        letter_bg.setOnClickListener(this);
+
         b_edit_decor = (Button) findViewById(R.id.b_decor_edit);
         b_edit_decor.setEnabled(false);
         b_edit_decor.setOnClickListener(this);
@@ -123,6 +127,7 @@ public class Main4Activity extends Activity implements View.OnClickListener,
 
         if (ListeBitmaps.get_bitmap_poster_letter() != null) {
             b_edit_letter.setEnabled(true);
+            letter_bg.setEnabled(true);
         }
 
         if (ListeBitmaps.get_bitmap_selected() != null) {
@@ -156,6 +161,7 @@ public class Main4Activity extends Activity implements View.OnClickListener,
                 FileInputStream is = this.openFileInput(filename);
                 letter_bitmap = BitmapFactory.decodeStream(is);
                 b_edit_letter.setEnabled(true);
+                letter_bg.setEnabled(true);
                 is.close();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -231,6 +237,13 @@ public class Main4Activity extends Activity implements View.OnClickListener,
             fragment_background.show(fm, "fragment_add_background");
             Bundle args = new Bundle();
             args.putString("type_background", "poster");
+            fragment_background.setArguments(args);
+        }
+        if (v == letter_bg) {
+            SelectBackgroundDialog fragment_background = new SelectBackgroundDialog();
+            fragment_background.show(fm, "fragment_add_background");
+            Bundle args = new Bundle();
+            args.putString("type_background", "letter");
             fragment_background.setArguments(args);
         }
         if (v == b_add_decor) {
@@ -836,6 +849,8 @@ public class Main4Activity extends Activity implements View.OnClickListener,
             bitmap_result = createSingleImageFromMultipleImages(bitmap_result,
                     ListeBitmaps.get_bitmap_poster_letter(), ListeBitmaps.get_px_letter(), ListeBitmaps.get_py_letter());
         }
+        // Main5Activity stamps its texts onto this poster, so repeated passes start from it.
+        origin_bitmap = bitmap_result;
         setImageViewBitmap(bitmap_result);
     }
     //refactor the result bitmap
