@@ -232,18 +232,11 @@ public class Main4Activity extends Activity implements View.OnClickListener,
         }
         // b_add_background and b_img_select both refer to button5, so a click on it opens the
         // background dialog.
-        if (v == b_add_background) {
+        if (v == b_add_background || v == letter_bg) {
             SelectBackgroundDialog fragment_background = new SelectBackgroundDialog();
             fragment_background.show(fm, "fragment_add_background");
             Bundle args = new Bundle();
-            args.putString("type_background", "poster");
-            fragment_background.setArguments(args);
-        }
-        if (v == letter_bg) {
-            SelectBackgroundDialog fragment_background = new SelectBackgroundDialog();
-            fragment_background.show(fm, "fragment_add_background");
-            Bundle args = new Bundle();
-            args.putString("type_background", "letter");
+            args.putString("type_background", v == letter_bg ? "letter" : "poster");
             fragment_background.setArguments(args);
         }
         if (v == b_add_decor) {

@@ -21,7 +21,7 @@ public class EditRulesTest extends AppTest {
     @Test
     public void zoomStopsAtTheBackgroundSizeAndATenthOfIt() throws Exception {
         Activity activity = PosterTest.withBackground();
-        PosterTest.addDecor(activity);
+        PosterTest.addDecor(activity, 1);
         click(activity, R.id.zoom_up, 30);
         assertEquals(1019, ListeBitmaps.get_width_decor());
         assertTrue(ListeBitmaps.get_height_decor() <= 778);
@@ -34,7 +34,7 @@ public class EditRulesTest extends AppTest {
     @Test
     public void movesStopAtTheBackgroundEdges() throws Exception {
         Activity activity = PosterTest.withBackground();
-        PosterTest.addDecor(activity);
+        PosterTest.addDecor(activity, 1);
         click(activity, R.id.go_left, 2);
         click(activity, R.id.go_top, 2);
         assertEquals(0, ListeBitmaps.get_px_decor());

@@ -3,6 +3,7 @@ package soldazo.apps.beststatusdesigner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.view.ViewGroup;
 import android.widget.Spinner;
 
 import org.junit.Test;
@@ -33,12 +35,13 @@ public class PosterTest extends AppTest {
         return activity;
     }
 
-    /** Adds the second decor of the first theme: a 200x120 diamond, fitted to 519x311 at (5,5). */
-    static void addDecor(Activity activity) {
+    /** Lists a theme's two decors and adds the second: a 200x120 diamond, fitted to 519x311 at (5,5). */
+    static void addDecor(Activity activity, int theme) {
         click(activity, R.id.button9);
         DialogFragment decors = dialog(activity, "fragment_add_decor");
-        ((Spinner) decors.getView().findViewById(R.id.spinner)).setSelection(1);
+        ((Spinner) decors.getView().findViewById(R.id.spinner)).setSelection(theme);
         idle();
+        assertEquals(2, ((ViewGroup) decors.getView().findViewById(R.id.decors_layout)).getChildCount());
         choose(decors, R.id.decors_layout, 1);
     }
 
@@ -83,12 +86,8 @@ public class PosterTest extends AppTest {
     @Test
     public void decorOfTheChosenThemeIsAddedToThePoster() throws Exception {
         Activity activity = withBackground();
-        click(activity, R.id.button9);
-        DialogFragment decors = dialog(activity, "fragment_add_decor");
-        ((Spinner) decors.getView().findViewById(R.id.spinner)).setSelection(4);
-        idle();
-        assertEquals(2, decors.getView().<android.view.ViewGroup>findViewById(R.id.decors_layout).getChildCount());
-        choose(decors, R.id.decors_layout, 1);
+        addDecor(activity, 4);
+        assertNull(dialog(activity, "fragment_add_decor"));
         assertEquals(519, ListeBitmaps.get_width_decor());
         assertEquals(311, ListeBitmaps.get_height_decor());
         int diamond = ListeBitmaps.get_decor_selected().getPixel(100, 60);
@@ -129,7 +128,7 @@ public class PosterTest extends AppTest {
     @Test
     public void validatingMakesTheComposedPosterTheBackground() throws Exception {
         Activity activity = withBackground();
-        addDecor(activity);
+        addDecor(activity, 1);
         Bitmap composed = poster();
         click(activity, R.id.button_validate);
         assertTrue(ListeBitmaps.get_bitmap_poster_backgroud().sameAs(composed));
@@ -141,7 +140,7 @@ public class PosterTest extends AppTest {
     @Test
     public void exportWritesThePosterAndMain6ActivityShowsIt() throws Exception {
         Activity activity = withBackground();
-        addDecor(activity);
+        addDecor(activity, 1);
         click(activity, R.id.button_export_photo);
         Bitmap written = BitmapFactory.decodeStream(new FileInputStream(new File(activity.getFilesDir(), "bitmap.png")));
         assertTrue(written.sameAs(Main4Activity.bitmap_result));
