@@ -100,10 +100,8 @@ public abstract class AppTest {
 
     /** A solid picture of the given size, as a picker hands it back for the pending chooser. */
     static void pick(Activity activity, int width, int height, int color) {
-        Bitmap b = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        b.eraseColor(color);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
-        b.compress(Bitmap.CompressFormat.PNG, 100, png);
+        picture(width, height, color).compress(Bitmap.CompressFormat.PNG, 100, png);
         Uri uri = Uri.parse("content://media/picked/" + width + "x" + height);
         shadowOf(activity.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
         Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;

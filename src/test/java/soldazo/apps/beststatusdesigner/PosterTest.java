@@ -14,9 +14,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.view.ViewGroup;
 import android.widget.Spinner;
 
 import org.junit.Test;
