@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Dialog showing the images of one theme picked in a spinner. The host activity must implement
@@ -39,8 +40,8 @@ public class AddDecor extends DialogFragment implements View.OnClickListener, Ad
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         sp.setAdapter(adapter);
         sp.setOnItemSelectedListener(this);
-        // onItemSelected compares against this value, so selecting the position held here loads
-        // nothing; only other positions rebuild the image list.
+        // onItemSelected compares against this value, so the spinner's first call for the shown
+        // position loads nothing; each other position rebuilds the image list and is kept here.
         iCurrentSelection = sp.getSelectedItemPosition();
         getDialog().setTitle(R.string.frag_title_add_decor);
 
@@ -50,6 +51,7 @@ public class AddDecor extends DialogFragment implements View.OnClickListener, Ad
     public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
         final AssetManager assmng = Main4Activity.assmng;
         if (iCurrentSelection != position) {
+            iCurrentSelection = position;
             layoutDecor.removeAllViews();
             theme=sp.getItemAtPosition(position).toString();
             int nbdec = 0;
@@ -77,7 +79,9 @@ public class AddDecor extends DialogFragment implements View.OnClickListener, Ad
                     // A file that fails to open is skipped by the catch and adds no button.
                     // onClick assumes child index i is img_(i+1), which holds only while every
                     // file from 1 upward opened.
-                    Drawable d = Drawable.createFromStream(assmng.open(url + urlImg), null);
+                    InputStream is = assmng.open(url + urlImg);
+                    Drawable d = Drawable.createFromStream(is, null);
+                    is.close();
                     LinearLayout.LayoutParams lp3 = new LinearLayout.LayoutParams(300,300);
                     lp3.gravity=Gravity.CENTER;
                     img_b.setLayoutParams(lp3);
@@ -101,7 +105,9 @@ public class AddDecor extends DialogFragment implements View.OnClickListener, Ad
         final AssetManager assmng = Main4Activity.assmng;
         String urlImg = "img_(" + Integer.toString(i + 1) + ").png";
         try {
-            Drawable d = Drawable.createFromStream(assmng.open(url + urlImg), null);
+            InputStream is = assmng.open(url + urlImg);
+            Drawable d = Drawable.createFromStream(is, null);
+            is.close();
             // The shared selection gets a fresh decode of the asset, separate from the button's
             // drawable that is sent to the listener below.
             ListeBitmaps.set_decor_selected(((BitmapDrawable) d).getBitmap());

@@ -1,6 +1,7 @@
 package soldazo.apps.beststatusdesigner;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -25,7 +26,11 @@ public class Main2Activity extends Activity implements View.OnClickListener {
         if(v==boutton10){
             Intent intent2= new Intent(Intent.ACTION_VIEW);
             intent2.setData(Uri.parse("market://details?id=soldazo.apps.beststatusdesigner"));
-            startActivity(intent2);
+            try {
+                startActivity(intent2);
+            } catch (ActivityNotFoundException e) {
+                // No store app on the device: the button does nothing.
+            }
         }
     }
 }

@@ -259,18 +259,17 @@ public class Main4Activity extends Activity implements View.OnClickListener,
                 // The poster travels to Main6Activity as a file name in app-private storage, not
                 // as a bitmap in the Intent. The same name is overwritten on every export.
                 String filename = "bitmap.png";
-                FileOutputStream stream = this.openFileOutput(filename, Context.MODE_PRIVATE);
-                bitmap_result.compress(Bitmap.CompressFormat.PNG, 100, stream);
-                stream.close();
+                try (FileOutputStream stream = this.openFileOutput(filename, Context.MODE_PRIVATE)) {
+                    bitmap_result.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                }
                 Intent in1 = new Intent(this, Main6Activity.class);
                 in1.putExtra("bitmap_poster", filename);
                 startActivity(in1);
+                // The activity finishes only once the poster is written and Main6Activity started.
+                finish();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-
-            // The activity finishes even if writing the file or starting Main6Activity failed.
-            finish();
 
         }
         //if the button zoom up
@@ -673,10 +672,10 @@ public class Main4Activity extends Activity implements View.OnClickListener,
         int w = ListeBitmaps.get_width_bg();
         int h = ListeBitmaps.get_height_bg();
 
-        // A new user photo is fitted to half the background box, then blended with the background
-        // area under it.
+        // A new user photo is fitted to half the background box. refactorImageView blends it with
+        // the background area under it.
         user_bitmap = scaleBitmap(user_bitmap, w, h, 50);
-        ListeBitmaps.set_bitmap_poster_user(highlightImage(user_bitmap));
+        ListeBitmaps.set_bitmap_poster_user(user_bitmap);
 
         refactorImageView();
     }
@@ -762,12 +761,13 @@ public class Main4Activity extends Activity implements View.OnClickListener,
 
         Bitmap bg = ListeBitmaps.get_bitmap_poster_backgroud();
 
-        // The crop starts at the user element's position and has the element's size, so the
-        // element must lie fully inside the background there, or Bitmap.createBitmap rejects the
-        // region. Drawing the element over this crop with the user alpha blends it against the
-        // background pixels it covers.
-        Bitmap croppedBitmap = Bitmap.createBitmap(bg, ListeBitmaps.get_px_user(), ListeBitmaps.get_py_user(), src.getWidth(), src.getHeight());
+        // The background is drawn shifted by the user element's position into a bitmap of the
+        // element's size, so it holds the background under the element; a part of the element
+        // past the background's edge has nothing under it. Drawing the element over this with the
+        // user alpha blends it against the background pixels it covers.
+        Bitmap croppedBitmap = Bitmap.createBitmap(src.getWidth(), src.getHeight(), bg.getConfig());
         Canvas can = new Canvas(croppedBitmap);
+        can.drawBitmap(bg, -ListeBitmaps.get_px_user(), -ListeBitmaps.get_py_user(), null);
 
         Paint p = new Paint();
         p.setAlpha(ListeBitmaps.get_alpha_user());
@@ -793,6 +793,11 @@ public class Main4Activity extends Activity implements View.OnClickListener,
             Bitmap b_letter = ListeBitmaps.get_letter_validated();
             //take the size bitmap through the zoom with the new dimension
             ListeBitmaps.set_bitmap_poster_letter(Main4Activity.scaleBitmap(b_letter, w, h, 100));
+            // A chosen letter background is fitted to the new size and kept under the letter.
+            if (ListeBitmaps.get_bitmap_letter_backgroud() != null) {
+                ListeBitmaps.set_bitmap_poster_letter(createSingleImageFromMultipleImages(scaleBitmap(
+                        ListeBitmaps.get_bitmap_letter_backgroud(), w, h, 100), ListeBitmaps.get_bitmap_poster_letter(), 0, 0));
+            }
             refactorImageView();
         }
         //if the scaling is for a decor bitmap
@@ -816,6 +821,11 @@ public class Main4Activity extends Activity implements View.OnClickListener,
         if (element.equals("letter")) {
             Bitmap b_letter = ListeBitmaps.get_letter_validated();
             ListeBitmaps.set_bitmap_poster_letter(Main4Activity.scaleBitmap(b_letter, w, h, 100));
+            // A chosen letter background is fitted to the new size and kept under the letter.
+            if (ListeBitmaps.get_bitmap_letter_backgroud() != null) {
+                ListeBitmaps.set_bitmap_poster_letter(createSingleImageFromMultipleImages(scaleBitmap(
+                        ListeBitmaps.get_bitmap_letter_backgroud(), w, h, 100), ListeBitmaps.get_bitmap_poster_letter(), 0, 0));
+            }
             refactorImageView();
         }
         if (element.equals("decor")) {
@@ -888,14 +898,14 @@ public class Main4Activity extends Activity implements View.OnClickListener,
                 Main6Activity.bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), filePath);
                 // type_select_bitmap decides where the picked image goes: "user" sets the photo
                 // layer, and "bg" replaces the poster background.
-                if (type_select_bitmap.equals("user")) {
+                if ("user".equals(type_select_bitmap)) {
 
                     ListeBitmaps.set_bitmap_selected(Main6Activity.bitmap);
                     applicate_user_bitmap();
 
                     b_edit_user.setEnabled(true);
                 }
-                if (type_select_bitmap.equals("bg")) {
+                if ("bg".equals(type_select_bitmap)) {
 
                     // A picked background is fitted to 80% of 1020x1020, so its longer side
                     // becomes 816 px.

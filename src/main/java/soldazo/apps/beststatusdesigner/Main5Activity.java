@@ -160,8 +160,8 @@ public class Main5Activity extends Activity {
         float bitmaprate2 = iv.getWidth()/iv.getHeight();
 
 
-            float rate_x = bm.getWidth()/iv.getWidth();
-            float rate_y = bm.getHeight()/iv.getHeight();
+            float rate_x = (float) bm.getWidth()/iv.getWidth();
+            float rate_y = (float) bm.getHeight()/iv.getHeight();
 
         Bitmap.Config bitmapConfig  =
                 bm.getConfig();
@@ -180,8 +180,8 @@ public class Main5Activity extends Activity {
 
         // text color - white
         tp.setColor(Color.WHITE);
-        // text size in pixels
-        tp.setTextSize(editText.getTextSize()*scale);
+        // text size in pixels, as getTextSize gives it
+        tp.setTextSize(editText.getTextSize());
 
         Resources r = context.getResources();
         float px = r.getDisplayMetrics().density;

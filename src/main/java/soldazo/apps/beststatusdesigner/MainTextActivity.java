@@ -169,9 +169,9 @@ public class MainTextActivity extends Activity implements EditTextDialog.UserNam
                     // makes createBitmap throw, which lands in the catch below without navigating.
                     Bitmap bitmap_letter = loadBitmapFromView( letter_layout2, letter_layout2.getWidth() , letter_layout2.getHeight());
                     String filename = "bitmap_letter.png";
-                    FileOutputStream stream = this.openFileOutput(filename, Context.MODE_PRIVATE);
-                    bitmap_letter.compress(Bitmap.CompressFormat.PNG, 100, stream);
-                    stream.close();
+                    try (FileOutputStream stream = this.openFileOutput(filename, Context.MODE_PRIVATE)) {
+                        bitmap_letter.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                    }
                     // The bitmap is recycled only after it has been compressed, and it must not be
                     // used after this.
                     bitmap_letter.recycle();
@@ -245,7 +245,7 @@ public class MainTextActivity extends Activity implements EditTextDialog.UserNam
             {
                 // Each button shows a sample in its own typeface, and that typeface is what a
                 // click applies.
-                Button b = new Button(this,null,R.style.Widget_AppCompat_Button_Borderless);
+                Button b = new Button(this,null,0,R.style.Widget_AppCompat_Button_Borderless);
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 b.setText("  Text  ");
                 b.setTextSize((float)30);
@@ -271,7 +271,7 @@ public class MainTextActivity extends Activity implements EditTextDialog.UserNam
 
             for (int j =1; j<= nb_fonts_ar; j++)
             {
-                Button b = new Button(this,null,R.style.Widget_AppCompat_Button_Borderless);
+                Button b = new Button(this,null,0,R.style.Widget_AppCompat_Button_Borderless);
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 b.setText("  النص  ");
                 b.setTextSize((float)30);

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Lists backgrounds for "poster" or "letter". The host activity must implement
@@ -58,7 +59,9 @@ public class SelectBackgroundDialog extends DialogFragment implements View.OnCli
                     ImageButton img_b = new ImageButton(getActivity());
                     String urlImg = "arp_" + Integer.toString(j + 1) + ".png";
                     //create a Drawable and add it to the ImageView
-                    Drawable d = Drawable.createFromStream(Main4Activity.assmng.open("images/background_poster/" + urlImg), null);
+                    InputStream is = Main4Activity.assmng.open("images/background_poster/" + urlImg);
+                    Drawable d = Drawable.createFromStream(is, null);
+                    is.close();
 
                     LinearLayout.LayoutParams lp3 = new LinearLayout.LayoutParams(600, 400);
                     lp3.gravity = Gravity.CENTER;

@@ -46,6 +46,22 @@ public class EditRulesTest extends AppTest {
     }
 
     @Test
+    public void photoZoomedPastTheEdgeOrOverASmallerBackgroundIsClipped() throws Exception {
+        Activity activity = PosterTest.withBackground();
+        click(activity, R.id.b_add_user_photo);
+        pick(activity, 100, 100, Color.YELLOW);
+        click(activity, R.id.go_right, 60);
+        click(activity, R.id.zoom_up);
+        assertEquals(539, ListeBitmaps.get_width_user());
+        assertEquals(1038, poster().getWidth());
+        assertEquals(Color.YELLOW, poster().getPixel(1037, 100));
+        click(activity, R.id.button5);
+        choose(dialog(activity, "fragment_add_background"), R.id.bg_layout, 2);
+        assertEquals(519, poster().getHeight());
+        assertEquals(Color.YELLOW, poster().getPixel(1037, 518));
+    }
+
+    @Test
     public void transparencyStaysWithinOneAnd255AndFadesOnlyThePhoto() throws Exception {
         Activity activity = PosterTest.withBackground();
         click(activity, R.id.color_down);

@@ -60,6 +60,13 @@ public class LetterTest extends AppTest {
         assertEquals(Color.rgb(20, 110, 60), poster().getPixel(5, 5));
         assertEquals(side, ListeBitmaps.get_width_letter());
         assertEquals(side, ListeBitmaps.get_height_letter());
+        click(activity, R.id.b_letter_edit);
+        EditRulesTest.click(activity, R.id.zoom_up, 3);
+        assertEquals(side + 60, ListeBitmaps.get_width_letter());
+        assertEquals(Color.rgb(20, 110, 60), poster().getPixel(5, 5));
+        click(activity, R.id.zoom_down);
+        assertEquals(side + 40, ListeBitmaps.get_width_letter());
+        assertEquals(Color.rgb(20, 110, 60), poster().getPixel(5, 5));
     }
 
     /** Opens Main5Activity over the poster and types both texts, which its previews show. */

@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -95,6 +96,15 @@ public class PosterTest extends AppTest {
         assertEquals(diamond, poster().getPixel(5 + 259, 5 + 155));
         assertEquals(ARP_1, poster().getPixel(8, 8));
         assertTrue(enabled(activity, R.id.b_decor_edit));
+        click(activity, R.id.button9);
+        View decors = dialog(activity, "fragment_add_decor").getView();
+        Spinner themes = decors.findViewById(R.id.spinner);
+        themes.setSelection(1);
+        idle();
+        assertEquals(2, ((ViewGroup) decors.findViewById(R.id.decors_layout)).getChildCount());
+        themes.setSelection(0);
+        idle();
+        assertEquals(0, ((ViewGroup) decors.findViewById(R.id.decors_layout)).getChildCount());
     }
 
     @Test
@@ -121,6 +131,9 @@ public class PosterTest extends AppTest {
         assertEquals(245, ListeBitmaps.get_alpha_user());
         int faded = poster().getPixel(100, 100);
         assertTrue(faded != Color.YELLOW && faded != ARP_1 && Color.red(faded) > 200);
+        click(activity, R.id.b_add_user_photo);
+        pick(activity, 100, 100, Color.YELLOW);
+        assertEquals(faded, poster().getPixel(100, 100));
         click(activity, R.id.color_up);
         assertEquals(Color.YELLOW, poster().getPixel(100, 100));
     }
