@@ -793,11 +793,7 @@ public class Main4Activity extends Activity implements View.OnClickListener,
             Bitmap b_letter = ListeBitmaps.get_letter_validated();
             //take the size bitmap through the zoom with the new dimension
             ListeBitmaps.set_bitmap_poster_letter(Main4Activity.scaleBitmap(b_letter, w, h, 100));
-            // A chosen letter background is fitted to the new size and kept under the letter.
-            if (ListeBitmaps.get_bitmap_letter_backgroud() != null) {
-                ListeBitmaps.set_bitmap_poster_letter(createSingleImageFromMultipleImages(scaleBitmap(
-                        ListeBitmaps.get_bitmap_letter_backgroud(), w, h, 100), ListeBitmaps.get_bitmap_poster_letter(), 0, 0));
-            }
+            fit_letter_bg(w, h);
             refactorImageView();
         }
         //if the scaling is for a decor bitmap
@@ -821,11 +817,7 @@ public class Main4Activity extends Activity implements View.OnClickListener,
         if (element.equals("letter")) {
             Bitmap b_letter = ListeBitmaps.get_letter_validated();
             ListeBitmaps.set_bitmap_poster_letter(Main4Activity.scaleBitmap(b_letter, w, h, 100));
-            // A chosen letter background is fitted to the new size and kept under the letter.
-            if (ListeBitmaps.get_bitmap_letter_backgroud() != null) {
-                ListeBitmaps.set_bitmap_poster_letter(createSingleImageFromMultipleImages(scaleBitmap(
-                        ListeBitmaps.get_bitmap_letter_backgroud(), w, h, 100), ListeBitmaps.get_bitmap_poster_letter(), 0, 0));
-            }
+            fit_letter_bg(w, h);
             refactorImageView();
         }
         if (element.equals("decor")) {
@@ -923,6 +915,13 @@ public class Main4Activity extends Activity implements View.OnClickListener,
             }
 
 
+        }
+    }
+    //a chosen letter background is fitted to the zoomed size w x h and kept under the letter
+    public void fit_letter_bg(int w, int h) {
+        if (ListeBitmaps.get_bitmap_letter_backgroud() != null) {
+            ListeBitmaps.set_bitmap_poster_letter(createSingleImageFromMultipleImages(scaleBitmap(
+                    ListeBitmaps.get_bitmap_letter_backgroud(), w, h, 100), ListeBitmaps.get_bitmap_poster_letter(), 0, 0));
         }
     }
     //draw the letter bitmap over the letter background scaled to the letter size
