@@ -17,7 +17,7 @@ import android.widget.TextView;
  */
 public class EditTextDialog extends DialogFragment implements TextView.OnEditorActionListener, View.OnClickListener {
     private EditText posterEditText;
-    private Button b_appliacte_text,b_empty;
+    private Button b_applicate_text,b_empty;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -27,8 +27,8 @@ public class EditTextDialog extends DialogFragment implements TextView.OnEditorA
         // there.
         posterEditText.setText(ListeBitmaps.get_text_poster());
         posterEditText.setOnEditorActionListener(this);
-        b_appliacte_text = (Button)view.findViewById(R.id.b_applicate_text);
-        b_appliacte_text.setOnClickListener(this);
+        b_applicate_text = (Button)view.findViewById(R.id.b_applicate_text);
+        b_applicate_text.setOnClickListener(this);
         b_empty = (Button)view.findViewById(R.id.b_empty);
         b_empty.setOnClickListener(this);
         posterEditText.requestFocus();
@@ -53,7 +53,7 @@ public class EditTextDialog extends DialogFragment implements TextView.OnEditorA
     @Override
     public void onClick(View v) {
         Button b = (Button)v;
-        if(b==b_appliacte_text) {
+        if(b==b_applicate_text) {
             // Return input text back to activity through the implemented listener
             UserNameListener activity = (UserNameListener) getActivity();
             activity.onFinishLetterDialog(posterEditText.getText().toString());

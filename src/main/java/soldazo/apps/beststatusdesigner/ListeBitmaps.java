@@ -9,7 +9,7 @@ import android.graphics.Typeface;
  * synchronized.
  */
 public class ListeBitmaps {
-    private static String titel_poster="";
+    private static String title_poster="";
     private static String text_poster="";
     private static int width_bg,height_bg,width_user,height_user,width_decor,height_decor,width_letter,height_letter,
             width_bg_letter,height_bg_letter;
@@ -18,17 +18,17 @@ public class ListeBitmaps {
     /**
      * The default title colour is near-black rgb(1,1,1), and the body text is white.
      */
-    private static int titel_poster_color = Color.rgb(1,1,1);
+    private static int title_poster_color = Color.rgb(1,1,1);
     private static int text_poster_color = Color.rgb(255,255,255);
 
     private static Bitmap bitmap_selected,bitmap_poster_user,bitmap_poster_decor,decor_selected,letter_validated,
-            bitmap_poster_backgroud,bitmap_poster_letter,bitmap_bg_letter;
+            bitmap_poster_background,bitmap_poster_letter,bitmap_bg_letter;
 
     private static Typeface textFace;
     /**
      * Default font sizes, in whatever unit the callers draw with.
      */
-    private static int titel_size = 30,text_size=25;
+    private static int title_size = 30,text_size=25;
 
     /**
      * Unlike the poster setters, these two record no width or height.
@@ -75,18 +75,18 @@ public class ListeBitmaps {
     public static Bitmap get_bitmap_poster_user() {
         return bitmap_poster_user;
     }
-    public static void set_bitmap_poster_backgroud(Bitmap b) {
-        bitmap_poster_backgroud = b;
-        set_length_bg(bitmap_poster_backgroud.getWidth(),bitmap_poster_backgroud.getHeight());
+    public static void set_bitmap_poster_background(Bitmap b) {
+        bitmap_poster_background = b;
+        set_length_bg(bitmap_poster_background.getWidth(),bitmap_poster_background.getHeight());
     }
-    public static Bitmap get_bitmap_poster_backgroud() {
-        return bitmap_poster_backgroud;
+    public static Bitmap get_bitmap_poster_background() {
+        return bitmap_poster_background;
     }
     public static void set_bitmap_poster_letter(Bitmap b) {
         bitmap_poster_letter = b;
         set_length_letter(bitmap_poster_letter.getWidth(),bitmap_poster_letter.getHeight());
     }
-    public static Bitmap get_bitmap_letter_backgroud() {
+    public static Bitmap get_bitmap_letter_background() {
         return bitmap_bg_letter;
     }
     public static void set_bitmap_letter_background(Bitmap b) {
@@ -97,11 +97,11 @@ public class ListeBitmaps {
         return bitmap_poster_letter;
     }
 
-    public static void set_titel_poster(String titel) {
-        titel_poster = titel;
+    public static void set_title_poster(String title) {
+        title_poster = title;
     }
-    public static String get_titel_poster() {
-        return titel_poster;
+    public static String get_title_poster() {
+        return title_poster;
     }
 
     public static void set_text_poster(String texte) {
@@ -114,11 +114,11 @@ public class ListeBitmaps {
     /**
      * Color.rgb gives an opaque colour from components in 0–255, e.g. (255,0,0) gives 0xFFFF0000.
      */
-    public static void set_titel_poster_color(int red,int green,int blue) {
-        titel_poster_color = Color.rgb(red,green,blue);
+    public static void set_title_poster_color(int red,int green,int blue) {
+        title_poster_color = Color.rgb(red,green,blue);
     }
-    public static int get_titel_poster_color() {
-        return titel_poster_color;
+    public static int get_title_poster_color() {
+        return title_poster_color;
     }
 
     public static void set_text_poster_color(int red,int green,int blue) {
@@ -224,11 +224,11 @@ public class ListeBitmaps {
         return py_letter;
     }
 
-    public static void set_titel_size(int s) {
-        titel_size = s;
+    public static void set_title_size(int s) {
+        title_size = s;
     }
-    public static int get_titel_size() {
-        return titel_size;
+    public static int get_title_size() {
+        return title_size;
     }
 
     public static void set_text_size(int s) {
@@ -264,7 +264,7 @@ public class ListeBitmaps {
         bitmap_selected = null;
         letter_validated = null;
         bitmap_poster_user = null;
-        bitmap_poster_backgroud = null;
+        bitmap_poster_background = null;
         bitmap_poster_letter  = null;
         bitmap_bg_letter = null;
         bitmap_poster_decor = null;

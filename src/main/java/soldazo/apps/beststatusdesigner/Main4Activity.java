@@ -137,7 +137,7 @@ public class Main4Activity extends Activity implements View.OnClickListener,
         // A background left in ListeBitmaps from earlier is redrawn at once. Without one, the
         // dialog is opened, and the text, photo and decor buttons stay disabled until a background
         // arrives.
-        if (ListeBitmaps.get_bitmap_poster_backgroud() != null) {
+        if (ListeBitmaps.get_bitmap_poster_background() != null) {
             refactorImageView();
             b_text_edit.setEnabled(true);
             b_add_user_photo.setEnabled(true);
@@ -196,7 +196,7 @@ public class Main4Activity extends Activity implements View.OnClickListener,
         if (element_background.equals("poster")) {
             // A poster background is fitted to a 1038x900 box at full size before it is stored.
             background = Main4Activity.scaleBitmap(background, 1038, 900, 100);
-            ListeBitmaps.set_bitmap_poster_backgroud(background);
+            ListeBitmaps.set_bitmap_poster_background(background);
             refactorImageView();
             b_text_edit.setEnabled(true);
             b_add_user_photo.setEnabled(true);
@@ -251,7 +251,7 @@ public class Main4Activity extends Activity implements View.OnClickListener,
         if (v == b_applicate_poster) {
             // The current composite becomes the new background. User, decor and letter layers that
             // are still set are drawn again over it on the next refresh.
-            ListeBitmaps.set_bitmap_poster_backgroud(bitmap_result);
+            ListeBitmaps.set_bitmap_poster_background(bitmap_result);
         }
         if (v == b_export_poster) {
             try {
@@ -658,7 +658,7 @@ public class Main4Activity extends Activity implements View.OnClickListener,
         edit_element = "letter";
         hz_sv_edit.setVisibility(View.VISIBLE);
         // If a letter background was already chosen, the new letter is placed on it again.
-        if(ListeBitmaps.get_bitmap_letter_backgroud()!=null){
+        if(ListeBitmaps.get_bitmap_letter_background()!=null){
             duplicate_letter_with_bg();
         }else {
             refactorImageView();
@@ -716,13 +716,13 @@ public class Main4Activity extends Activity implements View.OnClickListener,
     }
 
     /**
-     * Fits the bitmap into a box that is wantedPorcent of maxWidth x maxHeight, keeping the aspect
+     * Fits the bitmap into a box that is wantedPercent of maxWidth x maxHeight, keeping the aspect
      * ratio. Only the longer side is set to the box; the other side follows the ratio and is not
      * checked against the box. Small inputs are scaled up. Example: a 1000x300 bitmap into
      * 1038x900 at 50 gives a 519x450 box, ratio 1000/519 = 1.927, so the output is 519x155.
      */
-    public static Bitmap scaleBitmap(Bitmap bitmap, int maxWidth, int maxHeight, int wantedPorcent) {
-        float f = (float) wantedPorcent / 100;
+    public static Bitmap scaleBitmap(Bitmap bitmap, int maxWidth, int maxHeight, int wantedPercent) {
+        float f = (float) wantedPercent / 100;
         maxWidth = (int) ((float) maxWidth * f);
         maxHeight = (int) ((float) maxHeight * f);
 
@@ -759,7 +759,7 @@ public class Main4Activity extends Activity implements View.OnClickListener,
 
     public Bitmap highlightImage(Bitmap src) {
 
-        Bitmap bg = ListeBitmaps.get_bitmap_poster_backgroud();
+        Bitmap bg = ListeBitmaps.get_bitmap_poster_background();
 
         // The background is drawn shifted by the user element's position into a bitmap of the
         // element's size, so it holds the background under the element; a part of the element
@@ -830,10 +830,10 @@ public class Main4Activity extends Activity implements View.OnClickListener,
     //refactor the result bitmap
     public void refactorImageView() {
         //take the poster background bitmap as the starting bitmap
-        bitmap_result = ListeBitmaps.get_bitmap_poster_backgroud();
+        bitmap_result = ListeBitmaps.get_bitmap_poster_background();
         //if the user element exists
         if (ListeBitmaps.get_bitmap_poster_user() != null) {
-            bitmap_result = createSingleImageFromMultipleImages(ListeBitmaps.get_bitmap_poster_backgroud(),
+            bitmap_result = createSingleImageFromMultipleImages(ListeBitmaps.get_bitmap_poster_background(),
                     highlightImage(ListeBitmaps.get_bitmap_poster_user()), ListeBitmaps.get_px_user(), ListeBitmaps.get_py_user());
         }
         if (ListeBitmaps.get_bitmap_poster_decor() != null) {
@@ -851,10 +851,10 @@ public class Main4Activity extends Activity implements View.OnClickListener,
     //refactor the result bitmap
     public void refactorImageToExport() {
         //take the poster background bitmap as the starting bitmap
-        bitmap_result = ListeBitmaps.get_bitmap_poster_backgroud();
+        bitmap_result = ListeBitmaps.get_bitmap_poster_background();
         //if the user element exists
         if (ListeBitmaps.get_bitmap_poster_user() != null) {
-            bitmap_result = createSingleImageFromMultipleImages(ListeBitmaps.get_bitmap_poster_backgroud(),
+            bitmap_result = createSingleImageFromMultipleImages(ListeBitmaps.get_bitmap_poster_background(),
                     highlightImage(ListeBitmaps.get_bitmap_poster_user()), ListeBitmaps.get_px_user(), ListeBitmaps.get_py_user());
         }
         if (ListeBitmaps.get_bitmap_poster_decor() != null) {
@@ -902,7 +902,7 @@ public class Main4Activity extends Activity implements View.OnClickListener,
                     // A picked background is fitted to 80% of 1020x1020, so its longer side
                     // becomes 816 px.
                     Main6Activity.bitmap = Main4Activity.scaleBitmap(Main6Activity.bitmap, 1020, 1020, 80);
-                    ListeBitmaps.set_bitmap_poster_backgroud(Main6Activity.bitmap);
+                    ListeBitmaps.set_bitmap_poster_background(Main6Activity.bitmap);
                     refactorImageView();
                     b_text_edit.setEnabled(true);
                     b_add_user_photo.setEnabled(true);
@@ -919,14 +919,14 @@ public class Main4Activity extends Activity implements View.OnClickListener,
     }
     //a chosen letter background is fitted to the zoomed size w x h and kept under the letter
     public void fit_letter_bg(int w, int h) {
-        if (ListeBitmaps.get_bitmap_letter_backgroud() != null) {
+        if (ListeBitmaps.get_bitmap_letter_background() != null) {
             ListeBitmaps.set_bitmap_poster_letter(createSingleImageFromMultipleImages(scaleBitmap(
-                    ListeBitmaps.get_bitmap_letter_backgroud(), w, h, 100), ListeBitmaps.get_bitmap_poster_letter(), 0, 0));
+                    ListeBitmaps.get_bitmap_letter_background(), w, h, 100), ListeBitmaps.get_bitmap_poster_letter(), 0, 0));
         }
     }
     //draw the letter bitmap over the letter background scaled to the letter size
     public void duplicate_letter_with_bg() {
-        Bitmap bitmap_bg = ListeBitmaps.get_bitmap_letter_backgroud();
+        Bitmap bitmap_bg = ListeBitmaps.get_bitmap_letter_background();
         // The letter is reset to the validated one first, so calling this again replaces the
         // background instead of stacking a second one under the letter.
         ListeBitmaps.set_bitmap_poster_letter(ListeBitmaps.get_letter_validated());

@@ -37,7 +37,7 @@ public class LetterTest extends AppTest {
         Bitmap letter = ListeBitmaps.get_bitmap_poster_letter();
         assertTrue(letter.getWidth() > 0 && letter.getHeight() > 0);
         Bitmap expected = Main4Activity.createSingleImageFromMultipleImages(
-                ListeBitmaps.get_bitmap_poster_backgroud(), letter, 5, 5);
+                ListeBitmaps.get_bitmap_poster_background(), letter, 5, 5);
         assertTrue(poster().sameAs(expected));
         assertTrue(enabled(activity, R.id.b_letter_edit) && enabled(activity, R.id.letter_bg));
         int width = letter.getWidth();

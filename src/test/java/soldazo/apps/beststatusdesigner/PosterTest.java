@@ -144,7 +144,7 @@ public class PosterTest extends AppTest {
         addDecor(activity, 1);
         Bitmap composed = poster();
         click(activity, R.id.button_validate);
-        assertTrue(ListeBitmaps.get_bitmap_poster_backgroud().sameAs(composed));
+        assertTrue(ListeBitmaps.get_bitmap_poster_background().sameAs(composed));
         click(activity, R.id.go_right);
         assertEquals(composed.getPixel(10, 160), poster().getPixel(10, 160));
         assertNotEquals(ARP_1, poster().getPixel(10, 160));
