@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 /**
- * Dialog editing the poster text. The host activity must implement UserNameListener, since results
+ * Dialog editing the poster text. The host activity must implement EditTextListener, since results
  * are sent through a cast of getActivity().
  */
 public class EditTextDialog extends DialogFragment implements TextView.OnEditorActionListener, View.OnClickListener {
@@ -37,13 +37,13 @@ public class EditTextDialog extends DialogFragment implements TextView.OnEditorA
         getDialog().setTitle(R.string.frag_title_enter_letter);
         return view;
     }
-    public interface UserNameListener {
+    public interface EditTextListener {
         void onFinishLetterDialog(String inputText);
     }
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // Return input text back to activity through the implemented listener
-        UserNameListener activity = (UserNameListener) getActivity();
+        EditTextListener activity = (EditTextListener) getActivity();
         activity.onFinishLetterDialog(posterEditText.getText().toString());
         // Close the dialog and return back to the parent activity
         dismiss();
@@ -55,7 +55,7 @@ public class EditTextDialog extends DialogFragment implements TextView.OnEditorA
         Button b = (Button)v;
         if(b==b_applicate_text) {
             // Return input text back to activity through the implemented listener
-            UserNameListener activity = (UserNameListener) getActivity();
+            EditTextListener activity = (EditTextListener) getActivity();
             activity.onFinishLetterDialog(posterEditText.getText().toString());
             // Close the dialog and return back to the parent activity
             dismiss();

@@ -12,18 +12,18 @@ import android.widget.Button;
  * Screen whose only button opens this app's store page.
  */
 public class Main2Activity extends Activity implements View.OnClickListener {
-    Button boutton10;
+    Button b_rate;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main2);
-        boutton10=(Button)findViewById(R.id.button10);
-        boutton10.setOnClickListener(this);
+        b_rate=(Button)findViewById(R.id.button10);
+        b_rate.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
-        if(v==boutton10){
+        if(v==b_rate){
             Intent intent2= new Intent(Intent.ACTION_VIEW);
             intent2.setData(Uri.parse("market://details?id=soldazo.apps.beststatusdesigner"));
             try {

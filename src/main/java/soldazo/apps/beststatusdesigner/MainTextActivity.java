@@ -24,7 +24,7 @@ import java.io.FileOutputStream;
  * Edits the poster text, font, size and colour. Each change is also written to ListeBitmaps, and
  * onCreate reads it back from there.
  */
-public class MainTextActivity extends Activity implements EditTextDialog.UserNameListener, View.OnClickListener,SelectColorDialog.SelectColorListener{
+public class MainTextActivity extends Activity implements EditTextDialog.EditTextListener, View.OnClickListener,SelectColorDialog.SelectColorListener{
 
     Button b_enter_text;
     Button b_validate_letter;
