@@ -32,7 +32,7 @@ import java.io.IOException;
 
 public class Main4Activity extends Activity implements View.OnClickListener,
         SelectBackgroundDialog.SelectBackgroundListener, AddDecor.SelectDecorListener {
-    Button b_text_edit, b_add_background, b_applicate_poster, b_export_poster, b_add_user_photo, b_img_select,
+    Button b_text_edit, b_add_background, b_applicate_poster, b_export_poster, b_add_user_photo,
             b_add_decor, zoom_up, zoom_down, go_left, go_right, go_bottom, go_top, color_up, color_down,
             b_edit_user, b_edit_letter, b_edit_decor, letter_bg;
     HorizontalScrollView hz_sv_edit;
@@ -61,8 +61,6 @@ public class Main4Activity extends Activity implements View.OnClickListener,
         activity4_Context = this;
 
         //initiate buttons
-        b_img_select = (Button) findViewById(R.id.button5);
-        b_img_select.setOnClickListener(this);
         b_text_edit = (Button) findViewById(R.id.button8);
         b_text_edit.setOnClickListener(this);
         b_text_edit.setEnabled(false);
@@ -230,8 +228,7 @@ public class Main4Activity extends Activity implements View.OnClickListener,
             Intent intent = new Intent(this, MainTextActivity.class);
             startActivity(intent);
         }
-        // b_add_background and b_img_select both refer to button5, so a click on it opens the
-        // background dialog.
+        // button5 opens the poster background dialog, letter_bg the letter's.
         if (v == b_add_background || v == letter_bg) {
             SelectBackgroundDialog fragment_background = new SelectBackgroundDialog();
             fragment_background.show(fm, "fragment_add_background");
