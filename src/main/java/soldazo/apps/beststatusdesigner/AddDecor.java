@@ -101,7 +101,7 @@ public class AddDecor extends DialogFragment implements View.OnClickListener, Ad
     public void onClick(View v) {
         ImageButton img_b = (ImageButton)v;
         // Buttons were added in file order starting at 1, so index 0 maps to img_(1).png.
-        Integer i = layoutDecor.indexOfChild(img_b);
+        int i = layoutDecor.indexOfChild(img_b);
         final AssetManager assmng = Main4Activity.assmng;
         String urlImg = "img_(" + Integer.toString(i + 1) + ").png";
         try {

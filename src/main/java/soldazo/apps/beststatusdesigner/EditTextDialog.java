@@ -52,8 +52,7 @@ public class EditTextDialog extends DialogFragment implements TextView.OnEditorA
 
     @Override
     public void onClick(View v) {
-        Button b = (Button)v;
-        if(b==b_applicate_text) {
+        if(v==b_applicate_text) {
             // Return input text back to activity through the implemented listener
             EditTextListener activity = (EditTextListener) getActivity();
             activity.onFinishLetterDialog(posterEditText.getText().toString());
@@ -61,7 +60,7 @@ public class EditTextDialog extends DialogFragment implements TextView.OnEditorA
             dismiss();
         }
         // Only clears the field; nothing is sent until the apply button is pressed.
-        if(b==b_empty){
+        if(v==b_empty){
             posterEditText.setText("");
         }
     }

@@ -39,7 +39,6 @@ public class Main4Activity extends Activity implements View.OnClickListener,
     public static ImageView imageView_result;
     public static AssetManager assmng;
     public static Bitmap bitmap_result;
-    public static Bitmap aux_bitmap;
     public static Bitmap user_bitmap;
     public static Bitmap origin_bitmap, letter_bitmap;
     public static Boolean posterSelect = false;
@@ -219,8 +218,6 @@ public class Main4Activity extends Activity implements View.OnClickListener,
 
     @Override
     public void onClick(View v) {
-        // Only Buttons register this listener, so the cast holds for every click handled here.
-        Button b = (Button) v;
         FragmentManager fm = getFragmentManager();
         // The branches are independent ifs, not else-ifs. A click runs every branch whose view
         // matches.
@@ -270,7 +267,7 @@ public class Main4Activity extends Activity implements View.OnClickListener,
 
         }
         //if the button zoom up
-        if (b == zoom_up) {
+        if (v == zoom_up) {
             //depend of the choose element we take the right treatment
             if (edit_element.equals("user")) {
                 int w = ListeBitmaps.get_width_user();
@@ -342,7 +339,7 @@ public class Main4Activity extends Activity implements View.OnClickListener,
 
         }
 
-        if (b == zoom_down) {
+        if (v == zoom_down) {
             if (edit_element.equals("user")) {
                 int w = ListeBitmaps.get_width_user();
                 int h = ListeBitmaps.get_height_user();
@@ -414,7 +411,7 @@ public class Main4Activity extends Activity implements View.OnClickListener,
 
         }
         //if click for go right
-        if (b == go_right) {
+        if (v == go_right) {
             //if the user element is selected get its current position
             if (edit_element.equals("user")) {
                 int px = ListeBitmaps.get_px_user();
@@ -458,7 +455,7 @@ public class Main4Activity extends Activity implements View.OnClickListener,
 
         }
         //if click for go left
-        if (b == go_left) {
+        if (v == go_left) {
             //if the user element is selected get its current position
             if (edit_element.equals("user")) {
                 int px = ListeBitmaps.get_px_user();
@@ -501,7 +498,7 @@ public class Main4Activity extends Activity implements View.OnClickListener,
 
         }
         //if up is selected
-        if (b == go_top) {
+        if (v == go_top) {
             //if the user element is selected get its current position
             if (edit_element.equals("user")) {
                 int py = ListeBitmaps.get_py_user();
@@ -544,7 +541,7 @@ public class Main4Activity extends Activity implements View.OnClickListener,
             }
 
         }
-        if (b == go_bottom) {
+        if (v == go_bottom) {
             //if the user element is selected get its current position
             if (edit_element.equals("user")) {
                 int py = ListeBitmaps.get_py_user();
@@ -588,7 +585,7 @@ public class Main4Activity extends Activity implements View.OnClickListener,
 
         }
         // Alpha applies only to the user photo. It moves in steps of 10 and stays within 1..255.
-        if (b == color_up && edit_element.equals("user")) {
+        if (v == color_up && edit_element.equals("user")) {
             int alpha = ListeBitmaps.get_alpha_user();
             if (alpha + 10 > 255) {
                 alpha = 255;
@@ -598,7 +595,7 @@ public class Main4Activity extends Activity implements View.OnClickListener,
             ListeBitmaps.set_alpha_user(alpha);
             refactorImageView();
         }
-        if (b == color_down && edit_element.equals("user")) {
+        if (v == color_down && edit_element.equals("user")) {
             int alpha = ListeBitmaps.get_alpha_user();
             // The lower bound is 1, not 0, so the photo never becomes fully transparent.
             if (alpha - 10 < 1) {
@@ -612,7 +609,7 @@ public class Main4Activity extends Activity implements View.OnClickListener,
 
         // Marks the chosen element with tcolor8, resets the other two to color12, and shows the
         // edit controls.
-        if (b == b_edit_user) {
+        if (v == b_edit_user) {
             edit_element = "user";
             b_edit_user.setTextColor(getResources().getColor(R.color.tcolor8));
             b_edit_letter.setTextColor(getResources().getColor(R.color.color12));
@@ -620,7 +617,7 @@ public class Main4Activity extends Activity implements View.OnClickListener,
 
             hz_sv_edit.setVisibility(View.VISIBLE);
         }
-        if (b == b_edit_letter) {
+        if (v == b_edit_letter) {
             edit_element = "letter";
             b_edit_letter.setTextColor(getResources().getColor(R.color.tcolor8));
             b_edit_user.setTextColor(getResources().getColor(R.color.color12));
@@ -628,7 +625,7 @@ public class Main4Activity extends Activity implements View.OnClickListener,
 
             hz_sv_edit.setVisibility(View.VISIBLE);
         }
-        if (b == b_edit_decor) {
+        if (v == b_edit_decor) {
             edit_element = "decor";
             b_edit_decor.setTextColor(getResources().getColor(R.color.tcolor8));
             b_edit_letter.setTextColor(getResources().getColor(R.color.color12));
@@ -641,8 +638,7 @@ public class Main4Activity extends Activity implements View.OnClickListener,
     public void applicate_letter(Bitmap letter) {
 
         ListeBitmaps.set_bitmap_poster_letter(letter);
-        aux_bitmap = origin_bitmap;
-        bitmap_result = createSingleImageFromMultipleImages(aux_bitmap, letter, 250, 100);
+        bitmap_result = createSingleImageFromMultipleImages(origin_bitmap, letter, 250, 100);
         setImageViewBitmap(bitmap_result);
     }
 
@@ -884,12 +880,12 @@ public class Main4Activity extends Activity implements View.OnClickListener,
         if (requestCode == PICK_IMAGE_REQUEST && resultCode == RESULT_OK && data != null && data.getData() != null) {
             filePath = data.getData();
             try {
-                Main6Activity.bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), filePath);
+                Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), filePath);
                 // type_select_bitmap decides where the picked image goes: "user" sets the photo
                 // layer, and "bg" replaces the poster background.
                 if ("user".equals(type_select_bitmap)) {
 
-                    ListeBitmaps.set_bitmap_selected(Main6Activity.bitmap);
+                    ListeBitmaps.set_bitmap_selected(bitmap);
                     applicate_user_bitmap();
 
                     b_edit_user.setEnabled(true);
@@ -898,8 +894,8 @@ public class Main4Activity extends Activity implements View.OnClickListener,
 
                     // A picked background is fitted to 80% of 1020x1020, so its longer side
                     // becomes 816 px.
-                    Main6Activity.bitmap = Main4Activity.scaleBitmap(Main6Activity.bitmap, 1020, 1020, 80);
-                    ListeBitmaps.set_bitmap_poster_background(Main6Activity.bitmap);
+                    bitmap = Main4Activity.scaleBitmap(bitmap, 1020, 1020, 80);
+                    ListeBitmaps.set_bitmap_poster_background(bitmap);
                     refactorImageView();
                     b_text_edit.setEnabled(true);
                     b_add_user_photo.setEnabled(true);

@@ -2,7 +2,6 @@ package soldazo.apps.beststatusdesigner;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -156,10 +155,6 @@ public class Main5Activity extends Activity {
 
         Bitmap bm = ((BitmapDrawable)iv.getDrawable()).getBitmap();
 
-        float bitmaprate1 = bm.getWidth()/bm.getHeight();
-        float bitmaprate2 = iv.getWidth()/iv.getHeight();
-
-
             float rate_x = (float) bm.getWidth()/iv.getWidth();
             float rate_y = (float) bm.getHeight()/iv.getHeight();
 
@@ -170,8 +165,6 @@ public class Main5Activity extends Activity {
         bm = bm.copy(bitmapConfig, true);
 
         TextView editText = (TextView)view.findViewById(id_text);
-        float scale = context.getResources().getDisplayMetrics().density;
-
         Canvas canvas = new Canvas(bm);
         canvas.setBitmap(bm);
 
@@ -182,9 +175,6 @@ public class Main5Activity extends Activity {
         tp.setColor(Color.WHITE);
         // text size in pixels, as getTextSize gives it
         tp.setTextSize(editText.getTextSize());
-
-        Resources r = context.getResources();
-        float px = r.getDisplayMetrics().density;
 
         int[] xy = new int[2];
         xy[0]=0;
@@ -222,13 +212,7 @@ public class Main5Activity extends Activity {
      * top) and is clipped at the edges.
      */
     private Bitmap createSingleImageFromMultipleImages(Bitmap firstImage, Bitmap secondImage, int left, int top) {
-        float width;
-
         //create a bitmap with the sizing information
-        width = firstImage.getWidth() ;
-
-        float h = (float)firstImage.getWidth()/(float)secondImage.getWidth() * (float)secondImage.getHeight();
-
         Bitmap result = Bitmap.createBitmap(firstImage.getWidth(), firstImage.getHeight(), firstImage.getConfig());
 
 

@@ -1,7 +1,6 @@
 package soldazo.apps.beststatusdesigner;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -12,11 +11,6 @@ import java.io.FileInputStream;
  * Shows the exported poster, read from the app-private file named in the "bitmap_poster" extra.
  */
 public class Main6Activity extends Activity {
-    /**
-     * The last picture taken from the chooser, kept here by Main4Activity.onActivityResult.
-     */
-    public static Bitmap bitmap;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -62,7 +62,7 @@ public class MainTextActivity extends Activity implements EditTextDialog.EditTex
         b_enter_text = (Button)findViewById(R.id.button11);
         b_enter_text.setOnClickListener(this);
         b_validate_letter = (Button)findViewById(R.id.button12);
-        b_validate_letter.setOnClickListener(this); ;
+        b_validate_letter.setOnClickListener(this);
         b_set_color_text = (Button)findViewById(R.id.buttonColor);
         b_set_color_text.setOnClickListener(this);
 

@@ -44,7 +44,6 @@ public class SelectColorDialog extends DialogFragment implements View.OnClickLis
 
         colorButton = (Button)view.findViewById(R.id.buttonColor);
         colorButton.setOnClickListener(this);
-        Color colorButtonValue = new Color();
         colorButton.setBackgroundColor( Color.rgb(progressChangedValueRed,progressChangedValueGreen,progressChangedValueBlue));
 
         seekBarR = (SeekBar)view.findViewById(R.id.seekBarRed);
@@ -55,7 +54,6 @@ public class SelectColorDialog extends DialogFragment implements View.OnClickLis
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 progressChangedValueRed = progress;
 
-                Color colorButtonValue = new Color();
                 colorButton.setBackgroundColor( Color.rgb(progressChangedValueRed,progressChangedValueGreen,progressChangedValueBlue));
 
             }
@@ -70,7 +68,6 @@ public class SelectColorDialog extends DialogFragment implements View.OnClickLis
 
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 progressChangedValueGreen = progress;
-                Color colorButtonValue = new Color();
                 colorButton.setBackgroundColor( Color.rgb(progressChangedValueRed,progressChangedValueGreen,progressChangedValueBlue));
 
             }
@@ -84,7 +81,6 @@ public class SelectColorDialog extends DialogFragment implements View.OnClickLis
 
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 progressChangedValueBlue = progress;
-                Color colorButtonValue = new Color();
                 colorButton.setBackgroundColor( Color.rgb(progressChangedValueRed,progressChangedValueGreen,progressChangedValueBlue));
 
             }
@@ -93,7 +89,6 @@ public class SelectColorDialog extends DialogFragment implements View.OnClickLis
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
-        seekBarR = (SeekBar)view.findViewById(R.id.seekBarRed);
         getDialog().setTitle(R.string.tv_select_clor);
         return view;
     }
