@@ -34,8 +34,8 @@ public class AddDecor extends DialogFragment implements View.OnClickListener, Ad
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_add_decor, container, false);
-        layoutDecor = (LinearLayout)view.findViewById(R.id.decors_layout);
-        sp = (Spinner) view.findViewById(R.id.spinner);
+        layoutDecor = view.findViewById(R.id.decors_layout);
+        sp = view.findViewById(R.id.spinner);
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(view.getContext(), R.array.decors_array, android.R.layout.simple_spinner_item);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         sp.setAdapter(adapter);

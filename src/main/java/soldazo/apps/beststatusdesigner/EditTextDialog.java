@@ -22,14 +22,14 @@ public class EditTextDialog extends DialogFragment implements TextView.OnEditorA
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_edit_text_dialog, container);
-        posterEditText = (EditText)view.findViewById(R.id.edittextposter);
+        posterEditText = view.findViewById(R.id.edittextposter);
         // Starts from the text stored in ListeBitmaps, so reopening shows the last value kept
         // there.
         posterEditText.setText(ListeBitmaps.get_text_poster());
         posterEditText.setOnEditorActionListener(this);
-        b_applicate_text = (Button)view.findViewById(R.id.b_applicate_text);
+        b_applicate_text = view.findViewById(R.id.b_applicate_text);
         b_applicate_text.setOnClickListener(this);
-        b_empty = (Button)view.findViewById(R.id.b_empty);
+        b_empty = view.findViewById(R.id.b_empty);
         b_empty.setOnClickListener(this);
         posterEditText.requestFocus();
         // Opens the soft keyboard together with the dialog.

@@ -17,7 +17,7 @@ public class Main2Activity extends Activity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main2);
-        b_rate=(Button)findViewById(R.id.button10);
+        b_rate=findViewById(R.id.button10);
         b_rate.setOnClickListener(this);
     }
 

@@ -60,63 +60,63 @@ public class Main4Activity extends Activity implements View.OnClickListener,
         activity4_Context = this;
 
         //initiate buttons
-        b_text_edit = (Button) findViewById(R.id.button8);
+        b_text_edit = findViewById(R.id.button8);
         b_text_edit.setOnClickListener(this);
         b_text_edit.setEnabled(false);
-        b_add_decor = (Button) findViewById(R.id.button9);
+        b_add_decor = findViewById(R.id.button9);
         b_add_decor.setOnClickListener(this);
         b_add_decor.setEnabled(false);
-        b_applicate_poster = (Button) findViewById(R.id.button_validate);
+        b_applicate_poster = findViewById(R.id.button_validate);
         b_applicate_poster.setOnClickListener(this);
-        b_export_poster = (Button) findViewById(R.id.button_export_photo);
+        b_export_poster = findViewById(R.id.button_export_photo);
         b_export_poster.setOnClickListener(this);
         //end initialize
-        zoom_up = (Button) findViewById(R.id.zoom_up);
+        zoom_up = findViewById(R.id.zoom_up);
         zoom_up.setOnClickListener(this);
-        zoom_down = (Button) findViewById(R.id.zoom_down);
+        zoom_down = findViewById(R.id.zoom_down);
         zoom_down.setOnClickListener(this);
-        go_right = (Button) findViewById(R.id.go_right);
+        go_right = findViewById(R.id.go_right);
         go_right.setOnClickListener(this);
-        go_left = (Button) findViewById(R.id.go_left);
+        go_left = findViewById(R.id.go_left);
         go_left.setOnClickListener(this);
-        go_top = (Button) findViewById(R.id.go_top);
+        go_top = findViewById(R.id.go_top);
         go_top.setOnClickListener(this);
-        go_bottom = (Button) findViewById(R.id.go_bottom);
+        go_bottom = findViewById(R.id.go_bottom);
         go_bottom.setOnClickListener(this);
-        color_up = (Button) findViewById(R.id.color_up);
+        color_up = findViewById(R.id.color_up);
         color_up.setOnClickListener(this);
-        color_down = (Button) findViewById(R.id.color_down);
+        color_down = findViewById(R.id.color_down);
         color_down.setOnClickListener(this);
 
-        hz_sv_edit = (HorizontalScrollView) findViewById(R.id.hz_sv_edit_element);
+        hz_sv_edit = findViewById(R.id.hz_sv_edit_element);
         hz_sv_edit.setVisibility(View.GONE);
 
-        b_edit_user = (Button) findViewById(R.id.b_photo_user_edit);
+        b_edit_user = findViewById(R.id.b_photo_user_edit);
         b_edit_user.setOnClickListener(this);
         b_edit_user.setEnabled(false);
 
-        b_edit_letter = (Button) findViewById(R.id.b_letter_edit);
+        b_edit_letter = findViewById(R.id.b_letter_edit);
         b_edit_letter.setEnabled(false);
         b_edit_letter.setOnClickListener(this);
 
-        letter_bg = (Button) findViewById(R.id.letter_bg);
+        letter_bg = findViewById(R.id.letter_bg);
         letter_bg.setEnabled(false);
         letter_bg.setOnClickListener(this);
 
-        b_edit_decor = (Button) findViewById(R.id.b_decor_edit);
+        b_edit_decor = findViewById(R.id.b_decor_edit);
         b_edit_decor.setEnabled(false);
         b_edit_decor.setOnClickListener(this);
 
-        b_add_background = (Button) findViewById(R.id.button5);
+        b_add_background = findViewById(R.id.button5);
         b_add_background.setOnClickListener(this);
 
-        b_add_user_photo = (Button) findViewById(R.id.b_add_user_photo);
+        b_add_user_photo = findViewById(R.id.b_add_user_photo);
         b_add_user_photo.setOnClickListener(this);
         b_add_user_photo.setEnabled(false);
 
         assmng = this.getAssets();
 
-        imageView_result = (ImageView) findViewById(R.id.imageView_poster_result);
+        imageView_result = findViewById(R.id.imageView_poster_result);
 
         if (ListeBitmaps.get_bitmap_poster_decor() != null) {
             b_edit_decor.setEnabled(true);
@@ -169,7 +169,7 @@ public class Main4Activity extends Activity implements View.OnClickListener,
         //Ads preparation
         MobileAds.initialize(this.getApplicationContext(), "ca-app-pub-0000000000000000~0000000000");
 
-        mAdView = (AdView) this.findViewById(R.id.ad_view);
+        mAdView = this.findViewById(R.id.ad_view);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

@@ -37,8 +37,8 @@ public class Main5Activity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main5);
-        text_title = (TextView)findViewById(R.id.textView_title);
-        edit_text_title =(EditText)findViewById(R.id.editText);
+        text_title = findViewById(R.id.textView_title);
+        edit_text_title =findViewById(R.id.editText);
         // Every keystroke copies the whole field into the preview, so the preview always matches
         // the field.
         edit_text_title.addTextChangedListener(new TextWatcher() {
@@ -61,8 +61,8 @@ public class Main5Activity extends Activity {
             }
         });
 
-        text_poster = (TextView)findViewById(R.id.textView_poster);
-        edit_text_poster =(EditText)findViewById(R.id.editText2);
+        text_poster = findViewById(R.id.textView_poster);
+        edit_text_poster =findViewById(R.id.editText2);
 
         edit_text_poster.addTextChangedListener(new TextWatcher() {
 
@@ -84,7 +84,7 @@ public class Main5Activity extends Activity {
             }
         });
 
-        chb_ltr = (CheckBox)findViewById(R.id.checkBox3);
+        chb_ltr = findViewById(R.id.checkBox3);
         // Checked forces left-to-right on both previews and unchecked forces right-to-left.
         // Neither state follows the direction of the text itself.
         chb_ltr.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -151,7 +151,7 @@ public class Main5Activity extends Activity {
      */
     public Bitmap createImage( View view, int id_imageview, int id_text, Context context ){
 
-        ImageView iv = (ImageView)view.findViewById(id_imageview);
+        ImageView iv = view.findViewById(id_imageview);
 
         Bitmap bm = ((BitmapDrawable)iv.getDrawable()).getBitmap();
 
@@ -164,7 +164,7 @@ public class Main5Activity extends Activity {
         // so we need to convert it to mutable one
         bm = bm.copy(bitmapConfig, true);
 
-        TextView editText = (TextView)view.findViewById(id_text);
+        TextView editText = view.findViewById(id_text);
         Canvas canvas = new Canvas(bm);
         canvas.setBitmap(bm);
 

@@ -15,7 +15,7 @@ public class Main6Activity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main6);
-        ImageView imageView_export = (ImageView) findViewById(R.id.imageView_export);
+        ImageView imageView_export = findViewById(R.id.imageView_export);
         try {
             FileInputStream is = this.openFileInput(getIntent().getStringExtra("bitmap_poster"));
             imageView_export.setImageBitmap(BitmapFactory.decodeStream(is));

@@ -59,17 +59,17 @@ public class MainTextActivity extends Activity implements EditTextDialog.EditTex
         length_title = 30;
         length_text = 30;
         // Instantiate buttons.
-        b_enter_text = (Button)findViewById(R.id.button11);
+        b_enter_text = findViewById(R.id.button11);
         b_enter_text.setOnClickListener(this);
-        b_validate_letter = (Button)findViewById(R.id.button12);
+        b_validate_letter = findViewById(R.id.button12);
         b_validate_letter.setOnClickListener(this);
-        b_set_color_text = (Button)findViewById(R.id.buttonColor);
+        b_set_color_text = findViewById(R.id.buttonColor);
         b_set_color_text.setOnClickListener(this);
 
-        letter_layout = (LinearLayout)findViewById(R.id.letter_Layout);
+        letter_layout = findViewById(R.id.letter_Layout);
 
-        letter_layout2 = (LinearLayout)findViewById(R.id.letter_layout2);
-        ch_b_fr = (CheckBox)findViewById(R.id.checkBox_fr);
+        letter_layout2 = findViewById(R.id.letter_layout2);
+        ch_b_fr = findViewById(R.id.checkBox_fr);
         // The two boxes act like radio buttons: checking one unchecks the other. Unchecking does
         // nothing, so both can be off while the last font row stays shown.
         ch_b_fr.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -85,7 +85,7 @@ public class MainTextActivity extends Activity implements EditTextDialog.EditTex
         });
 
 
-        ch_b_ar = (CheckBox)findViewById(R.id.checkBox_ar);
+        ch_b_ar = findViewById(R.id.checkBox_ar);
         ch_b_ar.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -98,19 +98,19 @@ public class MainTextActivity extends Activity implements EditTextDialog.EditTex
                 }
             }
         });
-        fonts_layout = (LinearLayout)findViewById(R.id.l_fonts_letter);
+        fonts_layout = findViewById(R.id.l_fonts_letter);
 
-        b_text_up =(Button)findViewById(R.id.button18);
+        b_text_up =findViewById(R.id.button18);
         b_text_up.setOnClickListener(this);
 
-        b_text_down =(Button)findViewById(R.id.button19);
+        b_text_down =findViewById(R.id.button19);
         b_text_down.setOnClickListener(this);
 
-        text_poster = (TextView)findViewById(R.id.textView_poster);
+        text_poster = findViewById(R.id.textView_poster);
         // Restores text, colour and size saved in ListeBitmaps by earlier edits.
         text_poster.setText(ListeBitmaps.get_text_poster());
         text_poster.setTextColor(ListeBitmaps.get_text_poster_color());
-        text_poster.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float)ListeBitmaps.get_text_size());
+        text_poster.setTextSize(TypedValue.COMPLEX_UNIT_SP, ListeBitmaps.get_text_size());
         // With no stored typeface the text dialog opens straight away to ask for the text.
         if (ListeBitmaps.get_text_Typeface() != null ) {
             text_poster.setTypeface(ListeBitmaps.get_text_Typeface());
@@ -193,14 +193,14 @@ public class MainTextActivity extends Activity implements EditTextDialog.EditTex
                 // applying so it survives recreation.
                 length_text = ListeBitmaps.get_text_size() + 5;
                 ListeBitmaps.set_text_size(length_text);
-                text_poster.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) length_text);
+                text_poster.setTextSize(TypedValue.COMPLEX_UNIT_SP, length_text);
 
                 break;
             case R.id.button19:
 
                 length_text = ListeBitmaps.get_text_size() - 5;
                 ListeBitmaps.set_text_size(length_text);
-                text_poster.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float)length_text);
+                text_poster.setTextSize(TypedValue.COMPLEX_UNIT_SP, length_text);
 
                 break;
 
@@ -248,7 +248,7 @@ public class MainTextActivity extends Activity implements EditTextDialog.EditTex
                 Button b = new Button(this,null,0,R.style.Widget_AppCompat_Button_Borderless);
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 b.setText("  Text  ");
-                b.setTextSize((float)30);
+                b.setTextSize(30);
                 b.setTextColor(getResources().getColor(R.color.color10));
                 Typeface font= Typeface.createFromAsset(getAssets(), "fonts/fonts_fr/f"+Integer.toString(j)+".ttf");
                 b.setTypeface(font);
@@ -274,7 +274,7 @@ public class MainTextActivity extends Activity implements EditTextDialog.EditTex
                 Button b = new Button(this,null,0,R.style.Widget_AppCompat_Button_Borderless);
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 b.setText("  النص  ");
-                b.setTextSize((float)30);
+                b.setTextSize(30);
                 b.setTextColor(getResources().getColor(R.color.color10));
                 Typeface font= Typeface.createFromAsset(getAssets(), "fonts/fonts_ar/f"+Integer.toString(j)+".ttf");
                 b.setTypeface(font);

@@ -49,7 +49,7 @@ public class SelectBackgroundDialog extends DialogFragment implements View.OnCli
         // The dialog must be created with a type_background argument. Any value other than
         // "poster" or "letter" shows only the gallery button.
         element_background = getArguments().getString("type_background");
-        layoutBackground = (LinearLayout) view.findViewById(R.id.bg_layout);
+        layoutBackground = view.findViewById(R.id.bg_layout);
         if (element_background.equals("poster")){
                 // Poster choices are the assets arp_1.png to arp_53.png. An asset that fails to
                 // open is skipped silently.
@@ -115,7 +115,7 @@ public class SelectBackgroundDialog extends DialogFragment implements View.OnCli
             }
         }
 
-        galleryButton = (Button) view.findViewById(R.id.buttonGallery);
+        galleryButton = view.findViewById(R.id.buttonGallery);
         galleryButton.setOnClickListener(this);
         getDialog().setTitle(R.string.frag_title_add_background);
         return view;

@@ -42,11 +42,11 @@ public class SelectColorDialog extends DialogFragment implements View.OnClickLis
         progressChangedValueGreen = 0;
         progressChangedValueBlue = 0;
 
-        colorButton = (Button)view.findViewById(R.id.buttonColor);
+        colorButton = view.findViewById(R.id.buttonColor);
         colorButton.setOnClickListener(this);
         colorButton.setBackgroundColor( Color.rgb(progressChangedValueRed,progressChangedValueGreen,progressChangedValueBlue));
 
-        seekBarR = (SeekBar)view.findViewById(R.id.seekBarRed);
+        seekBarR = view.findViewById(R.id.seekBarRed);
         seekBarR.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
             // Each bar changes only its own channel, and the preview is recomputed from all three.
@@ -63,7 +63,7 @@ public class SelectColorDialog extends DialogFragment implements View.OnClickLis
             }
         });
 
-        seekBarG = (SeekBar)view.findViewById(R.id.seekBarGreen);
+        seekBarG = view.findViewById(R.id.seekBarGreen);
         seekBarG.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -76,7 +76,7 @@ public class SelectColorDialog extends DialogFragment implements View.OnClickLis
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
-        seekBarB = (SeekBar)view.findViewById(R.id.seekBarBlue);
+        seekBarB = view.findViewById(R.id.seekBarBlue);
         seekBarB.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
