@@ -19,7 +19,7 @@ public class ListeBitmaps {
      * The default title colour is near-black rgb(1,1,1), and the body text is white.
      */
     private static int title_poster_color = Color.rgb(1,1,1);
-    private static int text_poster_color = Color.rgb(255,255,255);
+    private static int text_poster_color = Color.WHITE;
 
     private static Bitmap bitmap_selected,bitmap_poster_user,bitmap_poster_decor,decor_selected,letter_validated,
             bitmap_poster_background,bitmap_poster_letter,bitmap_bg_letter;
