@@ -116,7 +116,7 @@ public class Main5Activity extends Activity {
         switch(item.getItemId()) {
             case R.id.action_select:
 
-            Bitmap resul ;
+            Bitmap result ;
             Bitmap result2;
 
 
@@ -134,8 +134,8 @@ public class Main5Activity extends Activity {
                 // where they overlap the body covers the title. Each output is the size of cadre
                 // and anything past its edge is cut off. For example, with cadre 800 px wide the
                 // title spans x 390..840 and its last 40 px are lost.
-                resul = createSingleImageFromMultipleImages( cadre, titre, 390, 100);
-                result2 = createSingleImageFromMultipleImages( resul, lettre, 390, 200);
+                result = createSingleImageFromMultipleImages( cadre, titre, 390, 100);
+                result2 = createSingleImageFromMultipleImages( result, lettre, 390, 200);
 
                 Main4Activity.imageView_result.setImageBitmap(result2);
 
