@@ -21,7 +21,7 @@ public class ChargerCategories {
     private Decor decor;
     private List<Categorie> categories = new ArrayList<>();
 
-    public List<soldazo.apps.beststatusdesigner.Categorie> getCategories() {
+    public List<Categorie> getCategories() {
         return categories;
     }
 
