@@ -134,8 +134,8 @@ public class Main5Activity extends Activity {
                 // where they overlap the body covers the title. Each output is the size of cadre
                 // and anything past its edge is cut off. For example, with cadre 800 px wide the
                 // title spans x 390..840 and its last 40 px are lost.
-                result = createSingleImageFromMultipleImages( cadre, titre, 390, 100);
-                result2 = createSingleImageFromMultipleImages( result, lettre, 390, 200);
+                result = Main4Activity.createSingleImageFromMultipleImages( cadre, titre, 390, 100);
+                result2 = Main4Activity.createSingleImageFromMultipleImages( result, lettre, 390, 200);
 
                 Main4Activity.imageView_result.setImageBitmap(result2);
 
@@ -207,26 +207,6 @@ public class Main5Activity extends Activity {
 
 
 
-    /**
-     * The result always has firstImage's size and config. secondImage is drawn unscaled at (left,
-     * top) and is clipped at the edges.
-     */
-    private Bitmap createSingleImageFromMultipleImages(Bitmap firstImage, Bitmap secondImage, int left, int top) {
-        //create a bitmap with the sizing information
-        Bitmap result = Bitmap.createBitmap(firstImage.getWidth(), firstImage.getHeight(), firstImage.getConfig());
-
-
-        //create the canvas
-        Canvas canvas = new Canvas(result);
-
-        //draw the second image over the first one at the given position
-        canvas.drawBitmap(firstImage, 0, 0, null);
-
-        canvas.drawBitmap(secondImage, left, top, null);
-
-        return result;
-
-    }
     /**
      * Stretches to exactly newWidth x newHeight without keeping the aspect ratio. For example,
      * 200x100 to 100x100 scales x by 0.5 and y by 1.0.
